@@ -1,0 +1,12 @@
+// Stand-in for the game's class of this name so the mod can run here; not the game's code.
+package net.minecraft.network.chat;
+
+public final class Component {
+    private final String text;
+
+    private Component(String text) { this.text = text; }
+
+    public static Component literal(String text) { return new Component(text); }
+
+    public String getString() { return text; }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the game's class of this name so the mod can run here; not the game's code.
+package net.minecraft.tags;
+
+public record TagKey(String name) { }

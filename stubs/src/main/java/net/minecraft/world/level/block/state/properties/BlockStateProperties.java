@@ -1,0 +1,6 @@
+// Stand-in for the game's class of this name so the mod can run here; not the game's code.
+package net.minecraft.world.level.block.state.properties;
+
+public class BlockStateProperties {
+    public static final Property<BedPart> BED_PART = new Property<>("part");
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game's class of this name so the mod can run here; not the game's code.
+package net.minecraft.world.level.storage;
+
+import net.minecraft.core.BlockPos;
+
+public class LevelData {
+    public record RespawnData(BlockPos pos) { }
+
+    public long dayTime;
+
+    public long getDayTime() { return dayTime; }
+}
