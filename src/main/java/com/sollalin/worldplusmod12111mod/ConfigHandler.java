@@ -217,12 +217,13 @@ public class ConfigHandler {
     }
 
     /**
-     * Boolean.parseBoolean never throws. Any present value other than "true" (case-insensitive)
-     * reads as false, not as def.
+     * Covers both a missing key and a value other than "true" or "false" (case-insensitive) by
+     * returning def.
      */
     private static boolean parseBool(Properties p, String key, boolean def) {
         try {
-            return Boolean.parseBoolean(p.getProperty(key, String.valueOf(def)));
+            String v = p.getProperty(key, String.valueOf(def));
+            return v.equalsIgnoreCase("true") || (!v.equalsIgnoreCase("false") && def);
         } catch (Exception e) {
             return def;
         }

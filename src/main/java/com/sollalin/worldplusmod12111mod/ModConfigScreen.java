@@ -102,11 +102,11 @@ public class ModConfigScreen extends Screen {
 
         // ── Text scale adjustment ─────────────────────────────────────────
         int scaleY = startY + rowH * 5;
-        // Each press moves the scale by 0.05, kept within -0.25..1.75. Those bounds show in the
-        // label as -1.00..+1.00 from the 0.75 default. Repeated float steps can drift slightly,
+        // Each press moves the scale by 0.05, kept within 0.25..1.75. Those bounds show in the
+        // label as -0.50..+1.00 from the 0.75 default. Repeated float steps can drift slightly,
         // which the two-decimal label hides.
         addRenderableWidget(Button.builder(Component.literal("< Scale"), b -> {
-            textScale = Math.max(-0.25f, textScale - 0.05f);
+            textScale = Math.max(0.25f, textScale - 0.05f);
         }).bounds(col1, scaleY, 80, 20).build());
 
         addRenderableWidget(Button.builder(Component.literal("> Scale"), b -> {
