@@ -8,14 +8,9 @@ import net.minecraftforge.eventbus.api.bus.EventBus;
 public class InputEvent {
     public static class Key {
         public static final EventBus<Key> BUS = new EventBus<>();
-        private final int key, action;
+        private final int action;
 
-        public Key(int key, int action) {
-            this.key = key;
-            this.action = action;
-        }
-
-        public int getKey() { return key; }
+        public Key(int key, int action) { this.action = action; }
 
         public int getAction() { return action; }
     }
