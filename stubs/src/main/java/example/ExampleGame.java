@@ -149,16 +149,21 @@ public final class ExampleGame {
         return "";
     }
 
-    /** Draws the HUD layers, or the open screen, and lists each text drawn with its x and y. */
-    public String frame() {
+    /** Draws the open screen, or else the HUD layers, on a recording GuiGraphics. */
+    public GuiGraphics draw() {
         GuiGraphics g = new GuiGraphics();
         if (mc.screen != null) {
             mc.screen.render(g, (int) mc.mouseHandler.xpos, (int) mc.mouseHandler.ypos, 0f);
         } else {
             layers.render(g, DeltaTracker.ZERO);
         }
+        return g;
+    }
+
+    /** Lists each text drawn with its x and y. */
+    public String frame() {
         StringBuilder out = new StringBuilder();
-        for (GuiGraphics.Text t : g.drawn) out.append(t.x()).append(' ').append(t.y()).append(' ').append(t.text()).append('\n');
+        for (GuiGraphics.Text t : draw().drawn) out.append(t.x()).append(' ').append(t.y()).append(' ').append(t.text()).append('\n');
         return out.append("screen: ").append(mc.screen != null ? "open" : "none")
                 .append(", mouse: ").append(mc.mouseHandler.isMouseGrabbed() ? "grabbed" : "free").append('\n').toString();
     }

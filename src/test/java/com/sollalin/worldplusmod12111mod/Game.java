@@ -11,7 +11,6 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Optional;
 import java.util.Properties;
-import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.Holder;
@@ -75,12 +74,7 @@ final class Game {
     }
 
     /** What the registered HUD layer, or the open screen, draws. */
-    static List<GuiGraphics.Text> drawn() {
-        GuiGraphics g = new GuiGraphics();
-        if (MC.screen != null) MC.screen.render(g, 0, 0, 0f);
-        else GAME.layers.render(g, DeltaTracker.ZERO);
-        return g.drawn;
-    }
+    static List<GuiGraphics.Text> drawn() { return GAME.draw().drawn; }
 
     /** The HUD's rows: texts drawn on one line joined, trimmed. */
     static List<String> hud() {
