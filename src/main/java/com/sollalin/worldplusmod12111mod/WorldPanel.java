@@ -266,11 +266,11 @@ public class WorldPanel {
         long dayTime = mc.level.getDayTime() % 24000;
         String phase;
         int phaseColor;
-        // Thresholds are tick counts within one day. Ticks 22500 and above wrap back to "Dawn".
+        // Thresholds are tick counts within one day, where 0 is 6:00 and 6000 is noon. Ticks 22500 and above wrap back to "Dawn".
         if (dayTime < 1500) { phase = "Dawn"; phaseColor = GOLD; }
-        else if (dayTime < 6000) { phase = "Sunrise"; phaseColor = GOLD; }
-        else if (dayTime < 9000) { phase = "Morning"; phaseColor = YELLOW; }
-        else if (dayTime < 10500) { phase = "Noon"; phaseColor = YELLOW; }
+        else if (dayTime < 3000) { phase = "Sunrise"; phaseColor = GOLD; }
+        else if (dayTime < 6000) { phase = "Morning"; phaseColor = YELLOW; }
+        else if (dayTime < 7500) { phase = "Noon"; phaseColor = YELLOW; }
         else if (dayTime < 12000) { phase = "Afternoon"; phaseColor = YELLOW; }
         else if (dayTime < 13800) { phase = "Sunset"; phaseColor = GOLD; }
         else if (dayTime < 15000) { phase = "Dusk"; phaseColor = GOLD; }

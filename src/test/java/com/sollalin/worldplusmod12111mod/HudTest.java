@@ -87,7 +87,7 @@ class HudTest {
 
     @Test
     void dayNightPhaseThresholds() {
-        Map.of(1499, "Dawn", 1500, "Sunrise", 6000, "Morning", 9000, "Noon", 10500, "Afternoon",
+        Map.of(1499, "Dawn", 1500, "Sunrise", 3000, "Morning", 6000, "Noon", 7500, "Afternoon",
                 12000, "Sunset", 13800, "Dusk", 15000, "Night", 22500, "Dawn").forEach((tick, phase) -> {
             GAME.run("time " + tick);
             assertEquals(phase, row("Phase:"), "tick " + tick);
