@@ -137,6 +137,9 @@ public class WorldPanel {
 
         if (!ConfigHandler.showWorldInfo) {}
 
+        // Sections hidden by the show* settings are not drawn, so their click positions are cleared.
+        sectionWeatherY = sectionLightY = sectionChunkY = sectionWorldY = sectionPositionY = 0;
+
         // === SECTION: Time ===
         sectionTimeY = y;
         y = renderSectionHeader(g, font, renderPx, y, " Time", ConfigHandler.sectionTimeCollapsed, CYAN);
