@@ -123,7 +123,7 @@ public final class ExampleGame {
                     BlockPos head = pos(w);
                     level.blocks.put(head, bed(BedPart.HEAD));
                     level.blocks.put(new BlockPos(head.getX() + 1, head.getY(), head.getZ()), bed(BedPart.FOOT));
-                    serverPlayer.respawnConfig = new ServerPlayer.RespawnConfig(new LevelData.RespawnData(head));
+                    serverPlayer.respawnConfig = new ServerPlayer.RespawnConfig(new LevelData.RespawnData(level.dimension(), head));
                     PlayerSetSpawnEvent.BUS.post(new PlayerSetSpawnEvent(serverPlayer, serverPlayer.respawnConfig));
                 }
                 case "break" -> {

@@ -2,8 +2,10 @@ package com.sollalin.worldplusmod12111mod;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.BlockTags;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BedPart;
@@ -22,6 +24,7 @@ import net.minecraftforge.event.level.ExplosionEvent;
 public class BedSpawnTracker {
     public static boolean hasBedSpawn = false;
     public static BlockPos bedPos = null;
+    private static ResourceKey<Level> bedDimension = null;
     /**
      * -1 means no sync is pending. A value of 0 or more counts down client ticks until
      * syncFromServer runs.
@@ -61,10 +64,12 @@ public class BedSpawnTracker {
         }
         hasBedSpawn = true;
         bedPos = config.respawnData().pos();
+        bedDimension = config.respawnData().dimension();
     }
 
     public static void onVanillaGameEvent(VanillaGameEvent event) {
-        if (bedPos == null) {
+        // A block in another dimension cannot be the bed, whatever its coordinates.
+        if (bedPos == null || !event.getLevel().dimension().equals(bedDimension)) {
             return;
         }
         // Only block-destroy events near the cached spawn can invalidate it.
@@ -88,7 +93,7 @@ public class BedSpawnTracker {
     }
 
     public static void onExplosionDetonate(ExplosionEvent.Detonate event) {
-        if (bedPos == null) {
+        if (bedPos == null || !event.getLevel().dimension().equals(bedDimension)) {
             return;
         }
         for (BlockPos pos : event.getAffectedBlocks()) {
@@ -133,6 +138,7 @@ public class BedSpawnTracker {
             } else {
                 hasBedSpawn = true;
                 bedPos = config.respawnData().pos();
+                bedDimension = config.respawnData().dimension();
             }
         } catch (Exception e) {
             hasBedSpawn = false;

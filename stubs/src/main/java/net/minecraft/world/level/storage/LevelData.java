@@ -2,9 +2,11 @@
 package net.minecraft.world.level.storage;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
 
 public class LevelData {
-    public record RespawnData(BlockPos pos) { }
+    public record RespawnData(ResourceKey<Level> dimension, BlockPos pos) { }
 
     public long dayTime;
 
