@@ -269,7 +269,8 @@ public class WorldPanel {
         long dayTime = mc.level.getDayTime() % 24000;
         String phase;
         int phaseColor;
-        // Thresholds are tick counts within one day, where 0 is 6:00 and 6000 is noon. Ticks 22500 and above wrap back to "Dawn".
+        // Thresholds are tick counts within one day, where 0 is 6:00 and 6000 is noon. Ticks 22500
+        // and above wrap back to "Dawn".
         if (dayTime < 1500) { phase = "Dawn"; phaseColor = GOLD; }
         else if (dayTime < 3000) { phase = "Sunrise"; phaseColor = GOLD; }
         else if (dayTime < 6000) { phase = "Morning"; phaseColor = YELLOW; }
