@@ -73,7 +73,7 @@ public class BedSpawnTracker {
             return;
         }
         // Only block-destroy events near the cached spawn can invalidate it.
-        if (!(event.getVanillaEvent() == GameEvent.BLOCK_DESTROY.value())) {
+        if (event.getVanillaEvent() != GameEvent.BLOCK_DESTROY.value()) {
             return;
         }
         // The event position is a Vec3, so a tolerance is used. 1.5 horizontally reaches a bed
