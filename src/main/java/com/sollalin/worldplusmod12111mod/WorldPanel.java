@@ -135,8 +135,6 @@ public class WorldPanel {
             return;
         }
 
-        if (!ConfigHandler.showWorldInfo) {}
-
         // Sections hidden by the show* settings are not drawn, so their click positions are cleared.
         sectionWeatherY = sectionLightY = sectionChunkY = sectionWorldY = sectionPositionY = 0;
 
