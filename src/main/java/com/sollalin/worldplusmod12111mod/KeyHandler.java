@@ -59,7 +59,6 @@ public class KeyHandler {
             }
             // Each press persists only the panel-state keys.
             ConfigHandler.savePanelState();
-            return;
         }
     }
 
